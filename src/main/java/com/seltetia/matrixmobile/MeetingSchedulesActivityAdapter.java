@@ -144,6 +144,11 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
         return itemView;
     }
 
+    @Override
+    public DefaultViewHolder onCompatCreateViewHolder(View realContentView, int viewType) {
+        return new DefaultViewHolder(realContentView);
+    }
+
     /**
      * Recursively applies the adapter's typeface to every TextView under v. EditText and Button
      * are TextView subclasses, so the TextView branch already handles them and the two later
