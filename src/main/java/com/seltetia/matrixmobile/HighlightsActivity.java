@@ -418,11 +418,12 @@ public class HighlightsActivity extends AppCompatActivity implements View.OnClic
             else if (v == this.previous)
             {
                 previous.setVisibility(View.VISIBLE);
-                // Decrementing past 0 makes get throw, and the catch resets i to 0.
+                // i is one past the page shown, so after the decrement the page before it is
+                // i - 1. Going back past page 0 makes get throw, and the catch resets i to 0.
                 if(i >=0)
                 {
                     i--;
-                    webview.loadUrl(HighlightsList.get(i).getImg_src());
+                    webview.loadUrl(HighlightsList.get(i - 1).getImg_src());
                     next.setVisibility(View.VISIBLE);
                 }
                 else

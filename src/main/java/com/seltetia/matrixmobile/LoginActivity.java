@@ -126,7 +126,7 @@ public class LoginActivity extends AppCompatActivity {
                 CommonFunc.setSession(this, "LoginStatus", "");
                 CommonFunc.setSession(this, "id_comp", "");
                 CommonFunc.setSession(this, "id_frep", "");
-                CommonFunc.setSession(this, "euqId", "");
+                CommonFunc.setSession(this, "euqid", "");
                 CommonFunc.setSession(this, "uuqid", "");
                 CommonFunc.setSession(this, "id_user", "");
                 CommonFunc.setSession(this, "selected", "");

@@ -87,6 +87,7 @@ public abstract class AppHarness {
 
     /** Fills the login form, taps Login and gives the activity that login starts, or null. */
     protected Intent login(String name, String password) {
+        session("Event_selected", "false");
         LoginActivity activity = start(LoginActivity.class, new Intent());
         ((EditText) activity.findViewById(R.id.et_email_id)).setText(name);
         ((EditText) activity.findViewById(R.id.et_otp)).setText(password);
