@@ -13,6 +13,7 @@ import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -113,10 +114,12 @@ public class AppHost {
     }
 
     private static void print(View view, String indent) {
-        if (!view.getGlobalVisibleRect(new Rect())) {
+        if (view.getVisibility() != View.VISIBLE || !(view instanceof WebView || view.getGlobalVisibleRect(new Rect()))) {
             return;
         }
-        if (view instanceof ViewGroup) {
+        if (view instanceof WebView) {
+            System.out.println(indent + "[web page " + shadowOf((WebView) view).getLastLoadedUrl() + "]");
+        } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 print(((ViewGroup) view).getChildAt(i), indent);
             }

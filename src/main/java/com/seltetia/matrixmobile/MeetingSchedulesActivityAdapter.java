@@ -190,6 +190,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
     public void onBindViewHolder(DefaultViewHolder holder, final int position) {
 
         final MeetingSchedules event = eventList.get(position);
+        holder.setOnItemClickListener(mOnItemClickListener);
 
         try {
             // A session id_frep of "0" means the user is not a fund rep.
@@ -2113,6 +2114,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
 
         public DefaultViewHolder(View itemView) {
             super(itemView);
+            itemView.setOnClickListener(this);
             tv_meeting_attendees_name = (TextView) itemView.findViewById(R.id.tv_meeting_attendees_name);
             tv_slottime = (TextView) itemView.findViewById(R.id.tv_slottime);
             tv_format_name = (TextView) itemView.findViewById(R.id.tv_format_name);
