@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
  * target/screens/. Optional steps, given as system properties, act as a user would:
  * -Dlogin=name:password fills the login form and taps Login, -Dpage=id taps that item of the
  * navigation drawer (an id of res/menu/main.xml), -Drow=n taps the n-th row of the list, or chooses the n-th event of the event screen.
+ * -Dtap=id with -Drow taps the view of that id (of res/layout/meeting_schedules_rv_item.xml) in the row instead.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,7 +74,9 @@ public class AppHost {
             if (!row.isEmpty()) {
                 RecyclerView list = activity.findViewById(R.id.recyclerView);
                 if (list != null) {
-                    list.findViewHolderForAdapterPosition(Integer.parseInt(row)).itemView.performClick();
+                    View item = list.findViewHolderForAdapterPosition(Integer.parseInt(row)).itemView;
+                    String tap = System.getProperty("tap", "");
+                    (tap.isEmpty() ? item : item.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName()))).performClick();
                 } else {
                     ((Spinner) activity.findViewById(R.id.event_select)).setSelection(Integer.parseInt(row));
                 }

@@ -239,6 +239,16 @@ public class MatrixService implements HttpHandler {
                             .put("company_name", find("companies", "id_company", availability.getString("id_company")).getString("company_name")));
                 }
             }
+        } else if (page.equals("demand_details") && "speaker".equals(agendaType)) {
+            // The fund rep's demand for each speaker session (a saved id_format "3" is
+            // IsSpeakerSession "1"), and whether the rep is already in the session.
+            for (JSONObject meeting : meetings(user, idEvent, "speaker_sessions", "")) {
+                JSONObject demand = find("demands", "id_event", idEvent, "id_frep", user.getString("id_frep"), "id_company", meeting.getString("id_company"));
+                reply.put(row("id_company", meeting.getString("id_company"), "cr_designation", find("companies", "id_company", meeting.getString("id_company")).getString("company_name"),
+                        "meetingwith_name", names(people(meeting, "company_reps", "id_comprep"), "name"),
+                        "IsSpeakerSession", demand != null && demand.getString("id_format").equals("3") ? "1" : "0",
+                        "IsAllocated", meeting.getJSONArray("fund_reps").toString().contains("\"" + user.getString("id_frep") + "\"") ? "1" : "0"));
+            }
         } else if (page.equals("demand_details")) {
             // The fund rep's demand for each company: the saved format, and whether a meeting is
             // already allocated.

@@ -143,14 +143,14 @@ public class MeetingSchedulesActivity extends AppCompatActivity implements Navig
     }
 
     /**
-     * A menu item's id names the page; send_agenda_speaker and send_agenda_corporate open
-     * send_agenda with that agendaType.
+     * A menu item's id names the page; send_agenda_ and demand_details_ followed by speaker or
+     * corporate open send_agenda and demand_details with that agendaType.
      */
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         String page = getResources().getResourceEntryName(item.getItemId());
-        if (page.startsWith("send_agenda_")) {
-            loadPage("send_agenda", page.substring("send_agenda_".length()));
+        if (page.startsWith("send_agenda_") || page.startsWith("demand_details_")) {
+            loadPage(page.substring(0, page.lastIndexOf('_')), page.substring(page.lastIndexOf('_') + 1));
         } else {
             loadPage(page, "");
         }
@@ -269,7 +269,9 @@ public class MeetingSchedulesActivity extends AppCompatActivity implements Navig
                         }
                         meetingList.add(meeting);
                     }
-                    if (pageName.equals("demand_details")) {
+                    if (pageName.equals("demand_details") && agendaType.equals("speaker")) {
+                        recyclerView.setAdapter(new MeetingSpeakerSessionAdapter(mainContext, meetingList, pageName, agendaType, CommonFunc.getSession(mainContext, "id_frep")));
+                    } else if (pageName.equals("demand_details")) {
                         recyclerView.setAdapter(new MeetingCorporateAdapter(mainContext, meetingList, pageName, "corporate", CommonFunc.getSession(mainContext, "id_frep")));
                     } else {
                         MeetingSchedulesActivityAdapter adapter = new MeetingSchedulesActivityAdapter(mainContext, meetingList, pageName, agendaType);

@@ -2,10 +2,14 @@ package com.seltetia.matrixmobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,9 +26,11 @@ public class DemandTest extends AppHarness {
 
     /** The drawables of a row's 1x1 and group boxes. */
     private int[] boxes(int row) {
-        return new int[]{
-                shadowOf(((ImageView) row(activity, row).findViewById(R.id.checkBox1x1)).getDrawable()).getCreatedFromResId(),
-                shadowOf(((ImageView) row(activity, row).findViewById(R.id.checkBoxGroup)).getDrawable()).getCreatedFromResId()};
+        return new int[]{box(row, R.id.checkBox1x1), box(row, R.id.checkBoxGroup)};
+    }
+
+    private int box(int row, int id) {
+        return shadowOf(((ImageView) row(activity, row).findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private String demand() throws Exception {
@@ -60,5 +66,24 @@ public class DemandTest extends AppHarness {
         assertFalse(row(activity, 0).findViewById(R.id.checkBox1x1).isEnabled());
         assertFalse(row(activity, 0).findViewById(R.id.checkBoxGroup).isEnabled());
         assertEquals(android.view.View.VISIBLE, row(activity, 0).findViewById(R.id.tvSlotAllocated).getVisibility());
+    }
+
+    @Test
+    public void theDrawersSpeakerDemandPageListsTheSessionsAndATapAsksOrWithdraws() throws Exception {
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.demand_details_speaker, 0);
+        settle();
+        assertTrue(((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter() instanceof MeetingSpeakerSessionAdapter);
+        assertEquals(1, rows(activity));
+        assertEquals("Acme Industries Ltd", ((TextView) row(activity, 0).findViewById(R.id.tvDemandMeetingName)).getText().toString());
+
+        row(activity, 0).findViewById(R.id.checkBoxGroup).performClick();
+        settle();
+        assertEquals("3", service.data.getJSONArray("demands").getJSONObject(1).getString("id_format"));
+        assertEquals(R.drawable.checkbox_checked, box(0, R.id.checkBoxGroup));
+
+        row(activity, 0).findViewById(R.id.checkBoxGroup).performClick();
+        settle();
+        assertEquals("0", service.data.getJSONArray("demands").getJSONObject(1).getString("id_format"));
+        assertEquals(R.drawable.checkbox_unchecked, box(0, R.id.checkBoxGroup));
     }
 }

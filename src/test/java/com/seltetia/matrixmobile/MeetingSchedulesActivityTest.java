@@ -60,7 +60,7 @@ public class MeetingSchedulesActivityTest extends AppHarness {
                 {"Meeting_attendance", "Meeting Attendance", "09:00 - 09:45", "Acme Industries Ltd", "Rahul Mehta", "Blue Ocean Capital", "Meera Shah"},
                 {"send_agenda_speaker", "Send Agenda: Speakers", "CFO", "Acme Industries Ltd", "14:00 - 15:00"},
                 {"send_agenda_corporate", "Send Agenda: Corporates", "CFO", "Acme Industries Ltd"},
-                {"demand_details", "Demand Details", "Acme Industries Ltd", "Rahul Mehta, Anita Rao", "Slot allocated"},
+                {"demand_details_corporate", "Demand Details: Corporates", "Acme Industries Ltd", "Rahul Mehta, Anita Rao", "Slot allocated"},
                 {"notification", "Notifications", "Event Desk", "2027-01-14 08:30", "Room R2 has moved to the second floor."},
                 {"my_schedule", "My Schedule", "Acme Industries Ltd", "Rahul Mehta"}};
         NavigationView drawer = activity.findViewById(R.id.nav_view);
