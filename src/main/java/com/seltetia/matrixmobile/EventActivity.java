@@ -72,14 +72,15 @@ public class EventActivity extends AppCompatActivity {
 
             typeace = Typeface.createFromAsset(mainContext.getAssets(),mainContext.getString(R.string.font_regular));
 
-            // finish() does not return, so the setup below still runs even after handing off to
-            // ClientSchedulesActivity. Any value other than "false" counts as already selected.
+            // After handing off to ClientSchedulesActivity the setup below is skipped. Any value
+            // other than "false" counts as already selected.
             if(!CommonFunc.getSession(mainContext,"Event_selected").equals("false")) {
 
                  Intent intent = new Intent(this, ClientSchedulesActivity.class);
                  intent.putExtra("id_event", CommonFunc.getSession(mainContext, "id_event"));
                  startActivity(intent);
                  finish();
+                 return;
             }
 
 
@@ -137,7 +138,8 @@ public class EventActivity extends AppCompatActivity {
             ibBack.setVisibility(View.GONE);
 
             // Bounded queue: with 60 core threads, the next 128 tasks wait here, then up to 68
-            // more threads start. A task beyond those 256 is rejected.
+            // more threads start. A task beyond those 256 is rejected. Every thread, core ones
+            // too, stops after 10 idle seconds, so the pool of a finished screen holds none.
             workQueue = new LinkedBlockingQueue<Runnable>(maximumPoolSize);
 
             threadPoolExecutor = new ThreadPoolExecutor(
@@ -146,6 +148,7 @@ public class EventActivity extends AppCompatActivity {
                     keepAliveTime,
                     TimeUnit.SECONDS,
                     workQueue);
+            ((ThreadPoolExecutor) threadPoolExecutor).allowCoreThreadTimeOut(true);
 
             // Lifts all StrictMode thread checks for the main thread, including network and disk
             // access.

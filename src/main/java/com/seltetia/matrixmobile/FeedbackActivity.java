@@ -15,7 +15,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.Toolbar;
-import android.text.Html;
 import android.text.InputFilter;
 import android.text.Spanned;
 import android.view.Menu;
@@ -279,6 +278,7 @@ public class FeedbackActivity  extends AppCompatActivity {
                     dataList.add(new KeyValue("uuqid", CommonFunc.getSession(mainContext, "uuqid")));
                     dataList.add(new KeyValue("euqid", CommonFunc.getSession(mainContext, "euqid")));
                     WS_Result[0] = CommonFunc.CallRestfullWS_POST(CommonFunc.serviceURL, "InsertFeedbackDetails", dataList);
+                    result = WS_Result[0];
                     if (!WS_Result[0].equals("")) {
                         // parse the response on the UI thread
                         Handler handler1 = new Handler(getMainLooper());
@@ -288,7 +288,7 @@ public class FeedbackActivity  extends AppCompatActivity {
                                 try {
                                     JSONArray arr = new JSONArray(WS_Result[0]);
                                     if (arr.length() == 0) {
-                                        CommonFunc.showMessageDialog(mainContext,"You have no meetings on this date. Please change the date selection." );
+                                        CommonFunc.showMessageDialog(mainContext,"Something went wrong... please try again." );
                                     }
                                     for (int j = 0; j < arr.length(); j++) {
                                         String jsonRecord = arr.getString(j);
@@ -320,15 +320,26 @@ public class FeedbackActivity  extends AppCompatActivity {
                 } catch (Exception e) {
                     asyncServerError();
                 }
-                // Always returns an empty string. Results reach the screen only through the
-                // Runnable posted to the main looper, never through onPostExecute's argument.
+                // The reply, or "" when there is none. The Runnable posted to the main looper
+                // parses it for the dialog; onPostExecute decides from it whether the feedback
+                // was saved.
                 return result;
             }
 
             // Runs on the UI thread once doInBackground returns. The parse Runnable was posted to
-            // the same main looper before that, so it is queued ahead of this dialog.
+            // the same main looper before that, so it is queued ahead of this dialog. Only a reply
+            // that is a JSON array with a record means the feedback was saved; the Runnable has
+            // already reported an empty array.
             @Override
             protected void onPostExecute(String msg) {
+                try{
+                    if (new JSONArray(msg).length() == 0) {
+                        return;
+                    }
+                }catch (Exception ex){
+                    CommonFunc.showMessageDialog(FeedbackActivity.this, "Something went wrong... please try again.");
+                    return;
+                }
                 try{
                     AlertDialog.Builder builder1 = new AlertDialog.Builder(FeedbackActivity.this);
                     builder1.setMessage("Your feedback saved sucessfully!");
@@ -463,12 +474,12 @@ public class FeedbackActivity  extends AppCompatActivity {
                                             }else{tv_meetingStatus.setText("Not Started");}
 
                                             // A lone backtick stands for empty feedback and is
-                                            // cleared before display. Any other text is read as
-                                            // HTML, so stored markup is rendered rather than shown
-                                            // literally.
+                                            // cleared before display. Any other text is shown as
+                                            // saved: the box saves plain text, so its line breaks
+                                            // and angle brackets come back unchanged.
                                             if (jsonData.getString("feedback_text").equals("`")){
-                                                    et_fundRepFeedback.setText(Html.fromHtml(jsonData.getString("feedback_text").replace("`","")));}else{
-                                                    et_fundRepFeedback.setText(Html.fromHtml(jsonData.getString("feedback_text")));}
+                                                    et_fundRepFeedback.setText(jsonData.getString("feedback_text").replace("`",""));}else{
+                                                    et_fundRepFeedback.setText(jsonData.getString("feedback_text"));}
 
                                         }
                                     }

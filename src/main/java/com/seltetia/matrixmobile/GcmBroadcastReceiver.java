@@ -82,9 +82,8 @@ public class GcmBroadcastReceiver extends BroadcastReceiver{
                     .build();
             notification.defaults = Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            // Casting a value in [0,1) to int gives 0, so every notification posts under id 0 and
-            // replaces the previous one.
-            notificationManager.notify((int)Math.random(), notification);
+            // A random id for each message, so a new notification does not replace an earlier one.
+            notificationManager.notify((int) (Math.random() * Integer.MAX_VALUE), notification);
 
         }
         catch(Exception ex){

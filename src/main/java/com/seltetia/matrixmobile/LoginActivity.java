@@ -39,6 +39,7 @@ import com.seltetia.matrixmobile.CommonFunctions.KeyValue;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
@@ -55,8 +56,8 @@ import org.json.JSONObject;
 
 /**
  * Login screen. On create it either clears the stored session and shows the login form, or, when
- * an event is already selected and uuqid is stored, sends the user straight on to a schedule
- * screen based on the stored session values.
+ * an event is already selected and uuqid is stored, sends the user on to a schedule screen based
+ * on the stored session values once the version check has answered.
  */
 public class LoginActivity extends AppCompatActivity {
 
@@ -81,6 +82,10 @@ public class LoginActivity extends AppCompatActivity {
     Bitmap bmp = null;
 
     String appLatestVersion;
+    // The screen a stored session opens. It opens once the version check has answered, so that an
+    // update prompt is still shown here first; "Download later" then opens it.
+    Intent nextScreen;
+    AlertDialog updatePrompt;
 
     BlockingQueue<Runnable> workQueue;
     Executor threadPoolExecutor;
@@ -144,8 +149,7 @@ public class LoginActivity extends AppCompatActivity {
                     CommonFunc.setSession(this, "pageName", "notification");
 
                     Intent intent = new Intent(LoginActivity.this, MeetingSchedulesActivity.class);
-                    startActivity(intent);
-                    finish();
+                    nextScreen = intent;
                 } else {
                     // Both ids equal to the string "0" select the fund or attendance route. Any
                     // other value, including an unset one, selects the my_schedule route.
@@ -161,9 +165,7 @@ public class LoginActivity extends AppCompatActivity {
 
                             Intent task = new Intent(LoginActivity.this, ClientSchedulesActivity.class);
 
-                            startActivity(task);
-
-                            finish();
+                            nextScreen = task;
                         } else {
                             CommonFunc.setSession(this, "ctype", "fund");
 
@@ -171,8 +173,7 @@ public class LoginActivity extends AppCompatActivity {
 
                             Intent intent = new Intent(LoginActivity.this, ClientSchedulesActivity.class);
                             intent.putExtra("id_event", CommonFunc.getSession(mainContext, "id_event"));
-                            startActivity(intent);
-                            finish();
+                            nextScreen = intent;
                         }
                     } else {
 
@@ -182,15 +183,14 @@ public class LoginActivity extends AppCompatActivity {
                         Intent intent = new Intent(LoginActivity.this, MeetingSchedulesActivity.class);
 
                         intent.putExtra("id_event", CommonFunc.getSession(mainContext, "id_event"));
-                        startActivity(intent);
-                        finish();
+                        nextScreen = intent;
                     }
                 }
             }
 
 
-            // finish() does not return from onCreate, so the controls are still found and wired on
-            // the redirect paths too.
+            // The redirect paths wait for the version check, so the controls are found and wired on
+            // them too.
             findControl();
             initializeHeader();
             addEventListener();
@@ -461,7 +461,12 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             protected void onPostExecute(String msg) {
-
+                // The prompt's Runnable ran before this. A stored session goes on to its screen
+                // now, unless an update prompt waits for an answer.
+                if (nextScreen != null && (updatePrompt == null || !updatePrompt.isShowing())) {
+                    startActivity(nextScreen);
+                    finish();
+                }
             }
 
         }.executeOnExecutor(threadPoolExecutor);
@@ -501,11 +506,16 @@ public class LoginActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
+                        if (nextScreen != null) {
+                            startActivity(nextScreen);
+                            finish();
+                        }
                     }
                 });
             }
 
             AlertDialog alert = builder.create();
+            updatePrompt = alert;
 
             // Not cancelable, so back and outside taps cannot dismiss the prompt.
             alert.setCancelable(false);
@@ -552,7 +562,8 @@ public class LoginActivity extends AppCompatActivity {
             // The queue is bounded to 128. Up to 60 tasks run on core threads, the next 128 wait
             // in the queue, and only then are extra threads created, up to 128 in total. Beyond
             // that, the executor's default policy rejects the task with
-            // RejectedExecutionException. Threads above the core size stop after 10 idle seconds.
+            // RejectedExecutionException. Every thread, core ones too, stops after 10 idle
+            // seconds, so the pool of a finished screen holds none.
             workQueue = new LinkedBlockingQueue<Runnable>(maximumPoolSize);
             threadPoolExecutor = new ThreadPoolExecutor(
                     corePoolSize, // Initial pool size
@@ -560,6 +571,7 @@ public class LoginActivity extends AppCompatActivity {
                     keepAliveTime,
                     TimeUnit.SECONDS,
                     workQueue);
+            ((ThreadPoolExecutor) threadPoolExecutor).allowCoreThreadTimeOut(true);
 
 
             // permitAll lets code on the UI thread do disk and network I/O without StrictMode
@@ -904,6 +916,15 @@ public class LoginActivity extends AppCompatActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A stored session can leave while the active event is still loading.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Downloads the logo for the active event. It reads the url and bmp fields rather than its
      * argument and result, so the activity fields decide what is fetched and shown.
@@ -918,7 +939,10 @@ public class LoginActivity extends AppCompatActivity {
             try {
                 // decodeStream returns null when the bytes are not a decodable image. bmp then
                 // stays null, or holds a bitmap from an earlier task if this call throws first.
-                bmp = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                // The stream is closed once read.
+                try (InputStream in = url.openConnection().getInputStream()) {
+                    bmp = BitmapFactory.decodeStream(in);
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.seltetia.matrixmobile.CommonFunctions.CommonFunc;
+
 import org.junit.Test;
 
 public class FeedbackActivityTest extends AppHarness {
@@ -38,6 +40,17 @@ public class FeedbackActivityTest extends AppHarness {
         settle();
         assertEquals("Your feedback saved sucessfully!", dialogMessage());
         assertEquals("Capex plan on track.", service.data.getJSONArray("feedback").getJSONObject(0).getString("feedback_text"));
+    }
+
+    @Test
+    public void aSaveThatGetsNoAnswerIsReportedAndNotShownAsSaved() {
+        session("id_user", "3", "uuqid", "U-3", "euqid", "EV-1");
+        FeedbackActivity activity = start(FeedbackActivity.class, meeting("1", "1", "Acme Industries Ltd", "09:00 - 09:45"));
+        CommonFunc.serviceURL = service.url().replace("/service", "/down");
+        ((EditText) activity.findViewById(R.id.et_fundRepFeedback)).setText("Capex plan on track.");
+        activity.findViewById(R.id.iv_save).performClick();
+        settle();
+        assertEquals("Something went wrong... please try again.", dialogMessage());
     }
 
     @Test

@@ -12,12 +12,19 @@ import org.junit.Test;
 
 public class GcmBroadcastReceiverTest extends AppHarness {
 
+    /** Delivers a message and gives its notification; the earlier ones stay. */
     private Notification receive(String message) {
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        int shown = shadowOf(notifications).getAllNotifications().size();
         app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message", message));
         settle();
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
-        return shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals(shown + 1, shadowOf(notifications).getAllNotifications().size());
+        for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+            if (shadowOf(notification).getContentText().toString().equals(message)) {
+                return notification;
+            }
+        }
+        throw new AssertionError("no notification of " + message);
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -42,6 +43,24 @@ public class LoginTest extends AppHarness {
         start(LoginActivity.class, new Intent());
         assertEquals("A new version of the app is available.", dialogMessage());
         assertEquals(View.GONE, ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+    }
+
+    @Test
+    public void aStoredSessionIsPromptedTooAndGoesOnOnlyWhenTheUpdateCanWait() throws Exception {
+        session("Event_selected", "true", "uuqid", "U-2", "id_event", "1", "id_comp", "1", "id_frep", "0", "restrict_attendance", "0");
+        service.data.getJSONObject("version").put("latest", "2.0").put("compulsory", "1");
+        LoginActivity activity = start(LoginActivity.class, new Intent());
+        assertEquals("A new version of the app is available.", dialogMessage());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+
+        service.data.getJSONObject("version").put("compulsory", "0");
+        activity = start(LoginActivity.class, new Intent());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        settle();
+        assertEquals(MeetingSchedulesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
