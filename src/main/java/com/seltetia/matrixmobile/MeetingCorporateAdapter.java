@@ -178,9 +178,8 @@ public class MeetingCorporateAdapter extends SwipeMenuAdapter<MeetingCorporateAd
         // this row has not been built yet, so this targets the previously built holder's view, if
         // it is among parent's children.
         parent.removeView(linear_comapnyName);
-        // Fonts are applied to parent's current children. itemView is inflated without being
-        // attached, so it is not among them here.
-        overrideFonts(context,parent);
+        // Fonts are applied to the new row's views.
+        overrideFonts(context,itemView);
         return itemView;
     }
 
@@ -358,8 +357,8 @@ public class MeetingCorporateAdapter extends SwipeMenuAdapter<MeetingCorporateAd
 
             // position is the spinner index and must line up with
             // MeetingSchedulesActivity.eventDay, event_start_date and event_end_date. The results
-            // go into adapter-wide fields, so the latest selection in any row is what every row's
-            // status button uses.
+            // go into adapter-wide fields; a row's status button takes the day and its window from
+            // its own spinner instead.
             holder.select_date.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
@@ -436,11 +435,12 @@ public class MeetingCorporateAdapter extends SwipeMenuAdapter<MeetingCorporateAd
                                 // continues.
                                 if(!Selectedstatus.equals("Invited")) {
                                     SimpleDateFormat dateFormat;
-                                    // These hold the window of the day last chosen in any date
-                                    // spinner. If no day has been chosen yet they are null, and
-                                    // the outer catch ends the click with nothing shown.
-                                    String[] endTimes = event_enddate.split(" ");
-                                    String[] stTimes = event_startdate.split(" ");
+                                    // The day and its window are the ones chosen in this row's
+                                    // date spinner. Without a choice, get throws, and the outer
+                                    // catch ends the click with nothing shown.
+                                    id_day = MeetingSchedulesActivity.eventDay.get(holder.select_date.getSelectedItemPosition());
+                                    String[] endTimes = MeetingSchedulesActivity.event_end_date.get(holder.select_date.getSelectedItemPosition()).split(" ");
+                                    String[] stTimes = MeetingSchedulesActivity.event_start_date.get(holder.select_date.getSelectedItemPosition()).split(" ");
                                     dateFormat = new SimpleDateFormat("HH:mm");
                                     Date eventEndtime, eventStarttime, Endtime, Starttime;
                                     // The HH:mm pattern parses only a time, so all four values
@@ -465,12 +465,12 @@ public class MeetingCorporateAdapter extends SwipeMenuAdapter<MeetingCorporateAd
                                         e.printStackTrace();
                                     }
 
-                                    // The times are accepted when windowStart <= start < windowEnd
-                                    // and windowStart < end <= windowEnd. With a 09:00-17:00
-                                    // window, 09:00-10:00 passes, 16:30-17:30 fails on the end,
-                                    // and 08:30-10:00 fails on the start.
+                                    // The times are accepted when windowStart <= start < windowEnd,
+                                    // windowStart < end <= windowEnd and start < end. With a
+                                    // 09:00-17:00 window, 09:00-10:00 passes, 16:30-17:30 fails on
+                                    // the end, 08:30-10:00 on the start and 11:00-10:00 on the order.
                                     if ((Starttime.after(eventStarttime) || Starttime.equals(eventStarttime)) && Starttime.before(eventEndtime) &&
-                                            (Endtime.before(eventEndtime) || Endtime.equals(eventEndtime)) && Endtime.after(eventStarttime)) {
+                                            (Endtime.before(eventEndtime) || Endtime.equals(eventEndtime)) && Endtime.after(eventStarttime) && Starttime.before(Endtime)) {
                                         try {
 
                                             if (CommonFunc.isConnected(context) == false) {
@@ -869,11 +869,13 @@ public class MeetingCorporateAdapter extends SwipeMenuAdapter<MeetingCorporateAd
                     }
                     else
                     {
+                        // No answer: the call failed, and the user is told so.
                         Handler mainHandler = new Handler(context.getMainLooper());
 
                         Runnable myRunnable = new Runnable() {
                             @Override
                             public void run() {
+                                CommonFunc.showMessageDialog(context, "Something went wrong... please try again.");
                             }
                         };
                         mainHandler.post(myRunnable);
@@ -917,7 +919,7 @@ public class MeetingCorporateAdapter extends SwipeMenuAdapter<MeetingCorporateAd
     private void addDemandMobile(final int position, final String checkOrUncheck, final String id_format, final MeetingSchedules event, final String type) {
 
         // This sends id_format "0", "1" or "2" for the adapter's idFrep and the row's company. The
-        // content of the reply is not used.
+        // reply decides in onPostExecute whether the row's format changes.
         new AsyncTask<Void, Void, String>() {
 
             @Override
@@ -980,11 +982,16 @@ public class MeetingCorporateAdapter extends SwipeMenuAdapter<MeetingCorporateAd
                 return WS_Result;
             }
 
-            // This runs whether or not the server answered, so the row's format is always switched
-            // locally. A checked group becomes "10", a checked 1x1 becomes "11", and an unchecked
-            // box of either kind becomes "0".
+            // The row's format is switched locally only when the server answered and did not
+            // reject the demand ("0"); otherwise the user is told it failed. A checked group
+            // becomes "10", a checked 1x1 becomes "11", and an unchecked box of either kind
+            // becomes "0".
             @Override
             protected void onPostExecute(String WS_Result) {
+                if (WS_Result.equals("") || WS_Result.equals("0")) {
+                    CommonFunc.showMessageDialog(context, "Something went wrong... please try again.");
+                    return;
+                }
                 if ("group".equals(type)) {
                     if ("unchecked".equals(checkOrUncheck)) {
                         event.setFormatId("0");
@@ -1102,7 +1109,8 @@ public class MeetingCorporateAdapter extends SwipeMenuAdapter<MeetingCorporateAd
             // threads, a queue of 128 and at most 128 threads, tasks start new threads until 60
             // are running, then wait in the queue, then add threads up to 128 once the queue is
             // full. That allows 128 running plus 128 queued, and the 257th concurrent task is
-            // rejected. No background task can start before the first holder exists.
+            // rejected. No background task can start before the first holder exists. Every idle
+            // thread, core ones too, ends after 10 seconds, so replaced pools hold none.
             workQueue = new LinkedBlockingQueue<Runnable>(maximumPoolSize);
             // Creates a thread pool manager
             threadPoolExecutor = new ThreadPoolExecutor(
@@ -1112,6 +1120,7 @@ public class MeetingCorporateAdapter extends SwipeMenuAdapter<MeetingCorporateAd
                     TimeUnit.SECONDS,
                     workQueue
             );
+            ((ThreadPoolExecutor) threadPoolExecutor).allowCoreThreadTimeOut(true);
 
             // This runs on every holder construction and applies to the calling thread. permitAll
             // lifts the thread checks, including network access on that thread.

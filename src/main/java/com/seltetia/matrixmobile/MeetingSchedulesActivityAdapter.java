@@ -98,8 +98,9 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
     static ProgressDialog progressDialog1;
     int check = 0;
     /**
-     * These hold values written by whichever row was last bound or touched, and the status click
-     * and SetCorporateStatus read them. They are not kept per row.
+     * These hold values written by whichever row was last bound or touched; they are not kept per
+     * row. The status click takes id_day and the day's bounds from its own row's date spinner
+     * before it checks and sends them, and SetCorporateStatus reads date.
      */
     String event_startdate, event_enddate, date, id_day, ToTime, FromTime;
     private String agendaType = "";
@@ -138,7 +139,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
         // From here on, dialogs and views created in code use the item view's context.
         context = itemView.getContext();
         parent.removeView(linear_comapnyName);
-        overrideFonts(context, parent);
+        overrideFonts(context, itemView);
 
 
         return itemView;
@@ -193,6 +194,10 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
         holder.setOnItemClickListener(mOnItemClickListener);
 
         try {
+            // A recycled holder still holds the attendee views of the row it showed before.
+            holder.linear_comapnyName.removeAllViews();
+            holder.meeting_attend_main.removeAllViews();
+            holder.fund_attend_main.removeAllViews();
             // A session id_frep of "0" means the user is not a fund rep.
             if (!CommonFunc.getSession(context,"id_frep").equals("0") && pageName.equals("my_schedule")) {
                 holder.tv_times.setVisibility(View.GONE);
@@ -275,7 +280,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                 new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         params.addRule(RelativeLayout.BELOW, prevTextViewId - 1);
                         textView.setLayoutParams(params);
-                        linear_comapnyName.addView(textView, params);
+                        holder.linear_comapnyName.addView(textView, params);
                     }
                 }
             } else if (CommonFunc.getSession(context, "pageName").equals("notification")) {
@@ -477,8 +482,8 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                         params.addRule(RelativeLayout.BELOW, prevTextViewId - 1);
                         textView.setLayoutParams(params);
 
-                        linear_comapnyName.addView(textView, params);
-                        linear_comapnyName.addView(textView1, params1);
+                        holder.linear_comapnyName.addView(textView, params);
+                        holder.linear_comapnyName.addView(textView1, params1);
                     }
 
                 }
@@ -622,8 +627,8 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                         textView.setLayoutParams(params);
 
 
-                        linear_comapnyName.addView(textView, params);
-                        linear_comapnyName.addView(textView1, params1);
+                        holder.linear_comapnyName.addView(textView, params);
+                        holder.linear_comapnyName.addView(textView1, params1);
                     }
 
                 }
@@ -715,8 +720,8 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                         textView1.setLayoutParams(params1);
 
                         textView1.setId(prevTextViewId);
-                        linear_comapnyName.addView(textView, params);
-                        linear_comapnyName.addView(textView1, params1);
+                        holder.linear_comapnyName.addView(textView, params);
+                        holder.linear_comapnyName.addView(textView1, params1);
                     }
 
                 }
@@ -846,7 +851,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                     new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             params.addRule(RelativeLayout.BELOW, prevTextViewId - 1);
                             textView.setLayoutParams(params);
-                            linear_comapnyName.addView(textView, params);
+                            holder.linear_comapnyName.addView(textView, params);
                         }
 
                     }
@@ -896,6 +901,15 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                 MeetingSchedulesActivity.counters++;
                 Log.d("Counter","Value: "+Float.toString(MeetingSchedulesActivity.counters));
                 if (!event.getAllocStatus().equals("1")) {
+                    // A recycled holder may have shown an allocated slot, so its editors are
+                    // enabled again and its tag cleared.
+                    holder.et_endTime.setEnabled(true);
+                    holder.et_startTime.setEnabled(true);
+                    holder.select_date.setEnabled(true);
+                    holder.select_status.setEnabled(true);
+                    holder.slot_aloc.setVisibility(View.GONE);
+                    holder.iv_corp_status.setEnabled(true);
+                    holder.corporate_master_card.setTag(null);
                     holder.tv_id_corp.setText(event.getCompany_name());
                     holder.tv_id_corp.setTypeface(typeace);
                     holder.select_date.setAdapter(MeetingSchedulesActivity.dataAdapter_corp_event);
@@ -1062,7 +1076,6 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                 textView.setTypeface(typeace);
                                 textView.setId(++prevTextViewId);
                                 checkBox.setId(prevTextViewId);
-                                checkBox.setOnCheckedChangeListener(listener);
                                 // Checked and unchecked states share one tint color.
                                 int[][] states = new int[][]{
                                         new int[]{-android.R.attr.state_checked}, // unchecked
@@ -1087,6 +1100,8 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                     checkBox.setTag("isRep" + "#" + event.getId_meetingwith() + "#" + parts[3] + "#" + event.getSlot_no() + "#" + event.getId_day() + "#" + event.getRoomname());
                                     checkBox.setChecked(false);
                                 }
+                                // Set after the stored mark, so showing it sends nothing.
+                                checkBox.setOnCheckedChangeListener(listener);
 
                                 RelativeLayout.LayoutParams params =
                                         new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1192,7 +1207,6 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                 CheckBox checkBox = new CheckBox(context);
                                 checkBox.setId(j);
                                 checkBox.setGravity(Gravity.CENTER);
-                                checkBox.setOnCheckedChangeListener(listener);
 
 
                                 int[][] states = new int[][]{
@@ -1215,6 +1229,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                     checkBox.setTag("isFRep" + "#" + comp_id + "#" + fund_parts[4] + "#" + event.getSlot_no() + "#" + event.getId_day() + "#" + event.getRoomname());
                                     checkBox.setChecked(false);
                                 }
+                                checkBox.setOnCheckedChangeListener(listener);
 
                                 // Weight 0 keeps the checkbox at its own width, while the rep name
                                 // with weight 0.8 takes the rest of the row.
@@ -1278,7 +1293,6 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                 textView.setTypeface(typeace);
                                 textView.setId(++prevTextViewId);
                                 checkBox.setId(prevTextViewId);
-                                checkBox.setOnCheckedChangeListener(listener);
                                 int[][] states = new int[][]{
                                         new int[]{-android.R.attr.state_checked}, // unchecked
                                         new int[]{android.R.attr.state_checked},  // checked
@@ -1299,6 +1313,8 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                     checkBox.setTag("isRep" + "#" + event.getId_meetingwith() + "#" + parts[3] + "#" + event.getSlot_no() + "#" + event.getId_day() + "#" + event.getRoomname());
                                     checkBox.setChecked(false);
                                 }
+                                // Set after the stored mark, so showing it sends nothing.
+                                checkBox.setOnCheckedChangeListener(listener);
 
                                 RelativeLayout.LayoutParams params =
                                         new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -1392,7 +1408,6 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                 checkBox.setId(j);
                                 checkBox.setGravity(Gravity.CENTER);
 
-                                checkBox.setOnCheckedChangeListener(listener);
 
 
                                 int[][] states = new int[][]{
@@ -1415,6 +1430,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                     checkBox.setTag("isFRep" + "#" + comp_id + "#" + fund_parts[4] + "#" + event.getSlot_no() + "#" + event.getId_day() + "#" + event.getRoomname());
                                     checkBox.setChecked(false);
                                 }
+                                checkBox.setOnCheckedChangeListener(listener);
 
                                 row2.addView(checkBox, new TableRow.LayoutParams((TableRow.LayoutParams.WRAP_CONTENT), (TableRow.LayoutParams.WRAP_CONTENT), 0f));
 
@@ -1605,13 +1621,13 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                 if (!Selectedstatus.equals("Invited")) {
                                     SimpleDateFormat sdf = null;
 
-                                    String end_date = event_enddate;
-                                    String st_date = event_startdate;
+                                    // The day, and the event bounds, are the ones chosen in this
+                                    // row's date spinner, not this row's stored dates.
+                                    id_day = MeetingSchedulesActivity.eventDay.get(holder.select_date.getSelectedItemPosition());
+                                    String end_date = MeetingSchedulesActivity.event_end_date.get(holder.select_date.getSelectedItemPosition());
+                                    String st_date = MeetingSchedulesActivity.event_start_date.get(holder.select_date.getSelectedItemPosition());
                                     String[] endTimes = end_date.split(" ");
                                     String[] stTimes = st_date.split(" ");
-                                    // The event bounds come from event_startdate and event_enddate
-                                    // as last set by the date spinner, not from this row's stored
-                                    // dates.
                                     sdf = new SimpleDateFormat("HH:mm");
                                     Date eventEndtime = sdf.parse(endTimes[1].substring(0, endTimes[1].length() - 3));
                                     Date eventStarttime = sdf.parse(stTimes[1].substring(0, stTimes[1].length() - 3));
@@ -1633,11 +1649,12 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
 
 
                                     // A time pair is accepted only when event start <= chosen
-                                    // start < event end and event start < chosen end <= event end.
-                                    // With event bounds 09:00–17:00, the pair 09:00–17:00 passes
-                                    // and 17:00–17:30 fails. All four values are parsed from HH:mm
+                                    // start < event end and event start < chosen end <= event end,
+                                    // and the chosen start is before the chosen end. With event
+                                    // bounds 09:00–17:00, the pair 09:00–17:00 passes and 17:00–17:30
+                                    // and 11:00–10:00 fail. All four values are parsed from HH:mm
                                     // onto the same base day, so only the time of day is compared.
-                                    if ((Starttime.after(eventStarttime) || Starttime.equals(eventStarttime)) && (Starttime.before(eventEndtime)) && (Endtime.before(eventEndtime) || Endtime.equals(eventEndtime)) && (Endtime.after(eventStarttime))) {
+                                    if ((Starttime.after(eventStarttime) || Starttime.equals(eventStarttime)) && (Starttime.before(eventEndtime)) && (Endtime.before(eventEndtime) || Endtime.equals(eventEndtime)) && (Endtime.after(eventStarttime)) && Starttime.before(Endtime)) {
                                         try {
 
                                             if (!CommonFunc.isConnected(context)) {
@@ -1649,6 +1666,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                                                 dialog.dismiss();
                                                             }
                                                         });
+                                                builder.show();
                                             } else {
                                                 SetCorporateStatus(event.getId_event(), id_day, event.getId_company(), holder.select_status.getSelectedItem().toString(), holder.et_startTime.getText().toString(), holder.et_endTime.getText().toString(), event.getId_compavail());
                                             }
@@ -1791,7 +1809,6 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                             setAttendence(datas[4], datas[5], "fund", datas[3], "0", "0", datas[1], datas[2]);
                         }
                     }
-                    progressDialog1.cancel();
                 }
             } catch (Exception ex) {
                 ex.getMessage();
@@ -1803,7 +1820,8 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
 
     /**
      * Shows a non-cancelable spinner with a Cancel button only when a connection is present, then
-     * sends the update in the background. The arguments pass through unchanged as request fields.
+     * sends the update in the background; offline it says so and sends nothing. The arguments pass
+     * through unchanged as request fields.
      */
     public void setAttendence(String id_day, String roomname, String ctype, String slot_no, String marked, String id_rep, String id_company, String id_frep) {
         try {
@@ -1817,7 +1835,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                 dialog.dismiss();
                             }
                         });
-
+                builder.show();
             } else {
                 progressDialog1 = new ProgressDialog(context);
                 progressDialog1.setMessage("Updating data");
@@ -1842,7 +1860,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
     /**
      * Posts an attendance change to the "GetEventRooms1" service method, adding the event id and
      * the two unique ids from the session. The response is only parsed, and every path ends by
-     * dismissing progressDialog1.
+     * dismissing progressDialog1. No response, or one that does not parse, is reported as a failure.
      */
     private void setAttendanceAddUpd(final String id_day, final String roomname, final String ctype, final String slot_no, final String marked, final String id_rep, final String id_company, final String id_frep) {
 
@@ -1901,7 +1919,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                         progressDialog1.dismiss();
                                     } catch (Exception e) {
                                         progressDialog1.dismiss();
-                                        e.getMessage();
+                                        CommonFunc.showMessageDialog(context, "Something went wrong... please try again.");
                                     }
                                 }
                             });
@@ -1916,7 +1934,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                         handler1.post(new Runnable() {
                                           @Override
                                           public void run() {
-
+                                              CommonFunc.showMessageDialog(context, "Something went wrong... please try again.");
                                           }
                                       }
                         );
@@ -1964,7 +1982,8 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
 
                     String WS_Result = CommonFunc.CallRestfullWS_POST(CommonFunc.serviceURL, "SetCorporateStatus", dataList);
 
-                    // An empty response is treated as no answer, and nothing is shown to the user.
+                    // An empty response is treated as no answer: the call failed, and the user is
+                    // told so.
                     if (!WS_Result.equals("")) {
                         try {
                             // Dialogs must be created on the main thread, so the response is
@@ -2040,7 +2059,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                         handler1.post(new Runnable() {
                                           @Override
                                           public void run() {
-
+                                              CommonFunc.showMessageDialog(context, "Something went wrong... please try again.");
                                           }
                                       }
                         );
@@ -2072,7 +2091,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
      */
     public void addItem(MeetingSchedules event) {
         eventList.add(event);
-        notifyItemInserted(eventList.size());
+        notifyItemInserted(eventList.size() - 1);
     }
 
 
@@ -2093,7 +2112,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
     public class DefaultViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView tv_meeting_attendees_name, tv_slottime, tv_format_name, tv_meeting_status, tv_meetingwithName, tv_Corporate_meetingwith_name,
                 tv_times, tv_roomName, tv_group, tv_trans, tv_id_corp, slot_aloc, tv_designation, tv_id_corp_rep;
-        RelativeLayout lv_comp, rvl, rvl1;
+        RelativeLayout lv_comp, rvl, rvl1, linear_comapnyName;
         ImageView iv_Mstatus, iv_corp_status, iv_MeetingStarted, iv_divider, meeting_attaend_iv_divider;
 
         CardView quick_ref_card, corporate_master_card, meeting_attend_cardview;
@@ -2162,10 +2181,11 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
 
             // The pool runs up to 60 core threads, then queues up to 128 tasks, and only then
             // grows toward 128 threads. With 128 threads busy and 128 tasks queued, the next task
-            // submitted is rejected with RejectedExecutionException. Idle threads above the 60
-            // core threads end after 10 seconds.
+            // submitted is rejected with RejectedExecutionException. Every idle thread, core ones
+            // too, ends after 10 seconds, so the pools that later holders replace hold none.
             workQueue = new LinkedBlockingQueue<Runnable>(maximumPoolSize);
             threadPoolExecutor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime, TimeUnit.SECONDS, workQueue);
+            ((ThreadPoolExecutor) threadPoolExecutor).allowCoreThreadTimeOut(true);
             if (Build.VERSION.SDK_INT > 9) {
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);

@@ -133,9 +133,9 @@ public class MeetingSpeakerSessionAdapter extends SwipeMenuAdapter<MeetingSpeake
 
         parent.removeView(linear_comapnyName);
 
-        // Applies the typeface to views already inside the RecyclerView. The new itemView is not
-        // attached yet; row text views also get the font in onBindViewHolder.
-        overrideFonts(context, parent);
+        // Applies the typeface to the new row's views; row text views also get the font in
+        // onBindViewHolder.
+        overrideFonts(context, itemView);
 
         return itemView;
     }
@@ -300,7 +300,7 @@ public class MeetingSpeakerSessionAdapter extends SwipeMenuAdapter<MeetingSpeake
                 public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                     // eventDay, event_start_date and event_end_date are parallel lists indexed by
                     // spinner position. id_day and the two date fields belong to the adapter, not
-                    // the row, so the last selection on any row is what later status clicks use.
+                    // the row, so a status click takes the day from its own row's spinner.
                     id_day = MeetingSchedulesActivity.eventDay.get(position);
                     event_startdate = MeetingSchedulesActivity.event_start_date.get(position);
                     event_enddate = MeetingSchedulesActivity.event_end_date.get(position);
@@ -357,11 +357,12 @@ public class MeetingSpeakerSessionAdapter extends SwipeMenuAdapter<MeetingSpeake
                             // A row still in "Invited" must get a different status before anything
                             // is sent.
                             if (!Selectedstatus.equals("Invited")) {
-                                // Needs event_startdate and event_enddate from a date-spinner
-                                // selection. Without one, split throws and the outer catch ends
-                                // the click with no message.
-                                final String[] endTimes = event_enddate.split(" ");
-                                final String[] stTimes = event_startdate.split(" ");
+                                // The day and its bounds come from this row's date-spinner
+                                // selection. Without one, get throws and the outer catch ends the
+                                // click with no message.
+                                id_day = MeetingSchedulesActivity.eventDay.get(holder.select_date.getSelectedItemPosition());
+                                final String[] endTimes = MeetingSchedulesActivity.event_end_date.get(holder.select_date.getSelectedItemPosition()).split(" ");
+                                final String[] stTimes = MeetingSchedulesActivity.event_start_date.get(holder.select_date.getSelectedItemPosition()).split(" ");
 
                                 final SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
                                 final Date eventEndtime = dateFormat.parse(endTimes[1].substring(0, endTimes[1].length() - 3));
@@ -383,11 +384,12 @@ public class MeetingSpeakerSessionAdapter extends SwipeMenuAdapter<MeetingSpeake
                                     e.printStackTrace();
                                 }
 
-                                // The start must fall in [day start, day end) and the end in (day
-                                // start, day end]. Only times of day are compared, never calendar
-                                // days. For a day of 09:00–17:00, a 09:00–17:00 slot passes, but a
-                                // start of 17:00 or an end of 09:00 fails.
-                                if ((Starttime.after(eventStarttime) || Starttime.equals(eventStarttime)) && Starttime.before(eventEndtime) && (Endtime.before(eventEndtime) || Endtime.equals(eventEndtime)) && Endtime.after(eventStarttime)) {
+                                // The start must fall in [day start, day end), the end in (day
+                                // start, day end], and the start before the end. Only times of day
+                                // are compared, never calendar days. For a day of 09:00–17:00, a
+                                // 09:00–17:00 slot passes, but a start of 17:00, an end of 09:00 or
+                                // 11:00–10:00 fails.
+                                if ((Starttime.after(eventStarttime) || Starttime.equals(eventStarttime)) && Starttime.before(eventEndtime) && (Endtime.before(eventEndtime) || Endtime.equals(eventEndtime)) && Endtime.after(eventStarttime) && Starttime.before(Endtime)) {
                                     try {
                                         if (!CommonFunc.isConnected(context)) {
                                             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
@@ -794,11 +796,11 @@ public class MeetingSpeakerSessionAdapter extends SwipeMenuAdapter<MeetingSpeake
                                 }
 
                             } else {
-                                // An empty response shows nothing at all: no success dialog and no
-                                // error.
+                                // An empty response means the call failed, and the user is told so.
                                 Handler handler1 = new Handler(context.getMainLooper());
                                 handler1.post(new Runnable() {
                                     public void run() {
+                                        CommonFunc.showMessageDialog(context, "Something went wrong... please try again.");
                                     }
                                 });
                             }
@@ -888,6 +890,7 @@ public class MeetingSpeakerSessionAdapter extends SwipeMenuAdapter<MeetingSpeake
                         } catch (Exception ex) {
 
                         }
+                        return WS_Result;
                     } catch (Exception ex) {
 
                     }
@@ -901,9 +904,14 @@ public class MeetingSpeakerSessionAdapter extends SwipeMenuAdapter<MeetingSpeake
 
             }
 
-            // doInBackground always returns "", so this runs whatever the server answered, and the
-            // flag flips even when the request failed. It sets "0" or "10" and never "1".
+            // msg is the reply, or "" when the request failed. The flag flips only when the server
+            // answered and did not reject the demand ("0"); otherwise the user is told it failed.
+            // It sets "0" or "10" and never "1".
             protected void onPostExecute(String msg) {
+                if (msg.equals("") || msg.equals("0")) {
+                    CommonFunc.showMessageDialog(context, "Something went wrong... please try again.");
+                    return;
+                }
 
                 if ("unchecked".equals(checkOrUncheck)) {
                     event.setIsSpeakerSession("0");
@@ -1028,9 +1036,11 @@ public class MeetingSpeakerSessionAdapter extends SwipeMenuAdapter<MeetingSpeake
             // Every view holder that gets built replaces the adapter-wide queue and pool, so the
             // AsyncTasks below run on whichever pool the most recent holder created. Each pool
             // keeps 60 core threads and adds threads up to 128 only once 128 tasks are already
-            // waiting. Threads above the core count are released after 10 idle seconds.
+            // waiting. Every thread, core ones too, is released after 10 idle seconds, so replaced
+            // pools hold none.
             workQueue = new LinkedBlockingQueue<Runnable>(maximumPoolSize);
             threadPoolExecutor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime, TimeUnit.SECONDS, workQueue);
+            ((ThreadPoolExecutor) threadPoolExecutor).allowCoreThreadTimeOut(true);
             if (Build.VERSION.SDK_INT > 9) {
                 StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
                 StrictMode.setThreadPolicy(policy);

@@ -3,11 +3,21 @@ package com.seltetia.matrixmobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.view.ViewGroup;
 
+import com.seltetia.matrixmobile.CommonFunctions.CommonFunc;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,9 +60,36 @@ public class AttendanceTest extends AppHarness {
 
         activity = start(MeetingSchedulesActivity.class, new Intent());
         assertTrue(box(0).isChecked());
+        // A rebound row shows the stored mark once more without sending it, and its names once.
+        service.data.put("attendance", new JSONArray());
+        ViewGroup names = row(activity, 0).findViewById(R.id.meeting_attend_main);
+        int shown = names.getChildCount();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.getAdapter().notifyDataSetChanged();
+        settle();
+        assertTrue(box(0).isChecked());
+        assertEquals(0, service.data.getJSONArray("attendance").length());
+        assertEquals(shown, ((ViewGroup) row(activity, 0).findViewById(R.id.meeting_attend_main)).getChildCount());
+        // The rows' pools let idle threads go.
+        assertTrue(((ThreadPoolExecutor) ((MeetingSchedulesActivityAdapter) list.getAdapter()).threadPoolExecutor).allowsCoreThreadTimeOut());
         box(0).setChecked(false);
         settle();
         assertEquals("0", mark().getString("marked"));
+    }
+
+    @Test
+    public void aTickOfflineOrWithoutAnAnswerIsReported() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        box(0).setChecked(true);
+        assertEquals("Can't connect to the network. Check your data connection and try again.", dialogMessage());
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        CommonFunc.serviceURL = service.url().replace("/service", "/down");
+        box(1).setChecked(true);
+        settle();
+        assertEquals("Something went wrong... please try again.", dialogMessage());
     }
 
     @Test

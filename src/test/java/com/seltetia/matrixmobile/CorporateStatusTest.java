@@ -1,15 +1,19 @@
 package com.seltetia.matrixmobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -88,6 +92,19 @@ public class CorporateStatusTest extends AppHarness {
     }
 
     @Test
+    public void aRowIsCheckedAndSentWithTheDayItShows() throws Exception {
+        // The last row bound shows 15 Jan (09:00-16:00); the first shows 14 Jan (09:00-17:00).
+        View card = row(activity, 0);
+        ((EditText) card.findViewById(R.id.et_startTime)).setText("16:30");
+        ((EditText) card.findViewById(R.id.et_endTime)).setText("17:00");
+        card.findViewById(R.id.iv_corp_status).performClick();
+        settle();
+        assertEquals("Record updated successfully.", dialogMessage());
+        assertEquals("1", stored(0).getString("id_day"));
+        assertEquals("2027-01-14 16:30:00", stored(0).getString("st_date"));
+    }
+
+    @Test
     public void aCompanyStillInvitedOrAnAllocatedSlotIsNotSent() throws Exception {
         send(1, 0, "Invited", "10:00", "11:00");
         assertEquals("Please change status of campany.", dialogMessage());
@@ -98,5 +115,17 @@ public class CorporateStatusTest extends AppHarness {
         row(activity, 2).findViewById(R.id.iv_corp_status).performClick();
         assertEquals("Slot already allocated.", dialogMessage());
         assertEquals("2027-01-15 12:00:00", stored(2).getString("end_date"));
+
+        // The holder that showed the allocated slot, rebound to an open one, takes edits again.
+        Collections.reverse(MeetingSchedulesActivityAdapter.eventList);
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().notifyDataSetChanged();
+        settle();
+        for (int row = 0; row < 3; row++) {
+            assertEquals(row != 0, row(activity, row).findViewById(R.id.et_startTime).isEnabled());
+            assertEquals(row != 0, row(activity, row).findViewById(R.id.iv_corp_status).isEnabled());
+        }
+        ShadowDialog.getLatestDialog().dismiss();
+        row(activity, 2).findViewById(R.id.corporate_master_card).performClick();
+        assertNull(dialogMessage());
     }
 }

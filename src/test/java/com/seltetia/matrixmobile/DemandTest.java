@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.seltetia.matrixmobile.CommonFunctions.CommonFunc;
+
 import org.junit.Before;
 import org.junit.Test;
 
@@ -59,6 +61,24 @@ public class DemandTest extends AppHarness {
         settle();
         assertEquals("0", demand());
         assertEquals(R.drawable.checkbox_unchecked, boxes(2)[1]);
+    }
+
+    @Test
+    public void aDemandThatGetsNoAnswerIsReportedAndItsBoxStays() throws Exception {
+        CommonFunc.serviceURL = service.url().replace("/service", "/down");
+        row(activity, 2).findViewById(R.id.checkBox1x1).performClick();
+        settle();
+        assertEquals("Something went wrong... please try again.", dialogMessage());
+        assertEquals(R.drawable.checkbox_unchecked, boxes(2)[0]);
+
+        CommonFunc.serviceURL = service.url();
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.demand_details_speaker, 0);
+        settle();
+        CommonFunc.serviceURL = service.url().replace("/service", "/down");
+        row(activity, 0).findViewById(R.id.checkBoxGroup).performClick();
+        settle();
+        assertEquals("Something went wrong... please try again.", dialogMessage());
+        assertEquals(R.drawable.checkbox_unchecked, box(0, R.id.checkBoxGroup));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -32,6 +33,14 @@ public class MeetingSchedulesActivityTest extends AppHarness {
         assertEquals(2, rows(activity));
         assertShows(texts(row(activity, 0)), "Acme Industries Ltd", "09:00 - 09:45", "#R1", "Rahul Mehta", "CFO", "1x1", "Meera Shah");
         assertShows(texts(row(activity, 1)), "Bharat Power Corp", "10:00 - 10:45", "Suresh Iyer", "Group", "Meera Shah", "Arjun Das");
+
+        // Rebound rows show their own attendee lines once.
+        String first = texts(row(activity, 0));
+        String second = texts(row(activity, 1));
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().notifyDataSetChanged();
+        settle();
+        assertEquals(first, texts(row(activity, 0)));
+        assertEquals(second, texts(row(activity, 1)));
     }
 
     @Test
