@@ -302,7 +302,7 @@ public class EventActivity extends AppCompatActivity {
     public void asyncRequestUserEvents( final String id_event,final String id_user) {
 
         // The anonymous task holds a reference to this activity until it finishes.
-        @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, String> asyncRequestExistNumberFeature = new AsyncTask<Void, Void, String>() {
+        @SuppressLint("StaticFieldLeak") AsyncTask<Void, Void, String> userEventsTask = new AsyncTask<Void, Void, String>() {
             @Override
             public String doInBackground(Void... params) {
                 // Always returned empty. onPostExecute ignores it and reads eventList instead.
@@ -419,7 +419,7 @@ public class EventActivity extends AppCompatActivity {
             }
         };
         // Runs on the custom pool instead of AsyncTask's default serial executor.
-        asyncRequestExistNumberFeature.executeOnExecutor(threadPoolExecutor);
+        userEventsTask.executeOnExecutor(threadPoolExecutor);
 
     }
     /**

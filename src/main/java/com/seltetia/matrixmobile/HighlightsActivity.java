@@ -275,7 +275,7 @@ public class HighlightsActivity extends AppCompatActivity implements View.OnClic
                                         }
                                         if(jsonData.length() > 0)
                                         {
-                                            Highlights lists = new Highlights();
+                                            Highlights highlight = new Highlights();
                                              // getString throws if a key is missing, which aborts
                                              // the rest of the parse and only closes the dialog.
                                              String img_src = jsonData.getString( "img_src").toString();
@@ -292,12 +292,12 @@ public class HighlightsActivity extends AppCompatActivity implements View.OnClic
                                             // "a/b/x/y.jpg".
                                             img_src = hlightsUrl + "/" + img_src.replace("|","/");
                                             imageList.add(img_src);
-                                            lists.setImg_src(img_src);
-                                            lists.setPage_no(jsonData.getString("page_no"));
-                                            lists.setHduqid(jsonData.getString("hduqid"));
-                                            lists.setSubject(jsonData.getString("subject"));
-                                            lists.setHuqid(jsonData.getString("huqid"));
-                                            HighlightsList.add(lists);
+                                            highlight.setImg_src(img_src);
+                                            highlight.setPage_no(jsonData.getString("page_no"));
+                                            highlight.setHduqid(jsonData.getString("hduqid"));
+                                            highlight.setSubject(jsonData.getString("subject"));
+                                            highlight.setHuqid(jsonData.getString("huqid"));
+                                            HighlightsList.add(highlight);
                                         }
                                     }
                                     // The dialog closes here on success; failures close it through

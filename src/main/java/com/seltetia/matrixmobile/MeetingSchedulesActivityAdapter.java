@@ -1132,7 +1132,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                     MeetingSchedulesActivity.fund_attendees_name.clear();
                     MeetingSchedulesActivity.fund_attendees_name.addAll(lhs);
 
-                    String cons = "";
+                    String prevFundName = "";
                     TableRow.LayoutParams params1 = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,
                             TableRow.LayoutParams.WRAP_CONTENT);
                     params1.setMargins(0, 8, 0, 8);
@@ -1164,12 +1164,12 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                 TableRow row = new TableRow(context);
                                 TableRow row1 = new TableRow(context);
 
-                                // cons holds the fund name of the previous matching entry, so the
-                                // divider and the red fund header are added only when the fund
-                                // changes. For matching entries A#/x, A#/y, B#/z the table shows
+                                // prevFundName holds the fund name of the previous matching
+                                // entry, so the divider and the red fund header are added only
+                                // when the fund changes. For matching entries A#/x, A#/y, B#/z the table shows
                                 // header A, x, y, then header B, z. When the fund repeats, row and
                                 // row1 are still added, but empty.
-                                if (!cons.equals(Fparts[0])) {
+                                if (!prevFundName.equals(Fparts[0])) {
 
                                     ImageView iv_dividers = new ImageView(context);
 
@@ -1239,7 +1239,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                 holder.fund_attend_main.addView(row);
                                 holder.fund_attend_main.addView(row1);
                                 holder.fund_attend_main.addView(row2);
-                                cons = Fparts[0];
+                                prevFundName = Fparts[0];
                             }
                         }
 
@@ -1344,7 +1344,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                     MeetingSchedulesActivity.fund_attendees_name.addAll(lhs);
 
 
-                    String cons = "";
+                    String prevFundName = "";
                     TableRow.LayoutParams params1 = new TableRow.LayoutParams(TableRow.LayoutParams.WRAP_CONTENT,
                             TableRow.LayoutParams.WRAP_CONTENT);
                     params1.setMargins(0, 8, 0, 8);
@@ -1371,7 +1371,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                 TableRow row = new TableRow(context);
                                 TableRow row1 = new TableRow(context);
 
-                                if (!cons.equals(Fparts[0])) {
+                                if (!prevFundName.equals(Fparts[0])) {
 
                                     ImageView iv_dividers = new ImageView(context);
 
@@ -1438,7 +1438,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                                 holder.fund_attend_main.addView(row);
                                 holder.fund_attend_main.addView(row1);
                                 holder.fund_attend_main.addView(row2);
-                                cons = Fparts[0];
+                                prevFundName = Fparts[0];
                             }
                         }
 
@@ -1773,12 +1773,12 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             try {
-                String i = (String) buttonView.getTag();
+                String tag = (String) buttonView.getTag();
                 // An empty or "null" tag carries no attendance data, so the change is ignored.
-                if (i.equals("") || i.equals("null")) {
+                if (tag.equals("") || tag.equals("null")) {
                     //do nothing
                 } else {
-                    String[] datas = i.split("#");
+                    String[] datas = tag.split("#");
 
                     if (isChecked) {
                         // Re-applies the same single-color tint after a check.

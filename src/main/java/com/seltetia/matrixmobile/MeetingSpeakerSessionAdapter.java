@@ -515,10 +515,10 @@ public class MeetingSpeakerSessionAdapter extends SwipeMenuAdapter<MeetingSpeake
         public void onCheckedChanged(final CompoundButton buttonView, boolean isChecked) {
             try {
                 // tag layout: type#id_company#id_rep#slot_no#id_day#roomname
-                final String i = (String) buttonView.getTag();
+                final String tag = (String) buttonView.getTag();
                 // An empty tag or the literal "null" skips the update entirely.
-                if (!i.equals("") && !i.equals("null")) {
-                    String datas[] = i.split("#");
+                if (!tag.equals("") && !tag.equals("null")) {
+                    String datas[] = tag.split("#");
 
                     if (isChecked) {
 
