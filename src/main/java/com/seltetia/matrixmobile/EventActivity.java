@@ -322,7 +322,6 @@ public class EventActivity extends AppCompatActivity {
                     if (!WS_Result.equals("")) {
                         Handler handler1 = new Handler(getMainLooper());
 
-                        final String finalWS_Result = WS_Result;
                         // eventList is filled on the main thread. This runnable is queued before
                         // doInBackground returns, so it runs before onPostExecute builds the
                         // adapter from the same list.
@@ -335,7 +334,7 @@ public class EventActivity extends AppCompatActivity {
                                     Event event1=new Event();
                                     event1.setName("Select Event");
                                     eventList.add(event1);
-                                    JSONArray arr = new JSONArray(finalWS_Result);
+                                    JSONArray arr = new JSONArray(WS_Result);
 
                                     // With zero events the list still holds the placeholder, so
                                     // the spinner shows one entry.

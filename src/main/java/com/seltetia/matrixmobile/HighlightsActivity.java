@@ -278,7 +278,7 @@ public class HighlightsActivity extends AppCompatActivity implements View.OnClic
                                             Highlights highlight = new Highlights();
                                              // getString throws if a key is missing, which aborts
                                              // the rest of the parse and only closes the dialog.
-                                             String img_src = jsonData.getString( "img_src").toString();
+                                             String img_src = jsonData.getString( "img_src");
                                             if(CommonFunc.serviceURL != null && CommonFunc.serviceURL.length() >0)
                                             {
                                                 int endIndex = CommonFunc.serviceURL.lastIndexOf("/");
@@ -318,8 +318,7 @@ public class HighlightsActivity extends AppCompatActivity implements View.OnClic
                     asyncServerError();
                 }
                 // onPostExecute ignores this value and reads HighlightsList directly.
-                String a="";
-                return a;
+                return "";
             }
 
             @Override

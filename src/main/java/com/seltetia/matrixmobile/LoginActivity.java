@@ -148,8 +148,7 @@ public class LoginActivity extends AppCompatActivity {
 
                     CommonFunc.setSession(this, "pageName", "notification");
 
-                    Intent intent = new Intent(LoginActivity.this, MeetingSchedulesActivity.class);
-                    nextScreen = intent;
+                    nextScreen = new Intent(LoginActivity.this, MeetingSchedulesActivity.class);
                 } else {
                     // Both ids equal to the string "0" select the fund or attendance route. Any
                     // other value, including an unset one, selects the my_schedule route.
@@ -163,9 +162,7 @@ public class LoginActivity extends AppCompatActivity {
                             CommonFunc.setSession(mainContext, "Event_selected", "true");
                             CommonFunc.setSession(this, "pageName", "Meeting_attendance");
 
-                            Intent task = new Intent(LoginActivity.this, ClientSchedulesActivity.class);
-
-                            nextScreen = task;
+                            nextScreen = new Intent(LoginActivity.this, ClientSchedulesActivity.class);
                         } else {
                             CommonFunc.setSession(this, "ctype", "fund");
 
@@ -932,9 +929,6 @@ public class LoginActivity extends AppCompatActivity {
     private class DownLoadImageTask extends AsyncTask<String, Void, Bitmap> {
         @Override
         protected Bitmap doInBackground(String... urls) {
-
-            String s = urls[0];
-
 
             try {
                 // decodeStream returns null when the bytes are not a decodable image. bmp then

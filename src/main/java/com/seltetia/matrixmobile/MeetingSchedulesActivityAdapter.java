@@ -157,23 +157,20 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
      */
     private void overrideFonts(final Context context, final View v) {
         try {
-            if (v instanceof android.view.ViewGroup) {
-                android.view.ViewGroup vg = (ViewGroup) v;
+            if (v instanceof ViewGroup) {
+                ViewGroup vg = (ViewGroup) v;
                 for (int i = 0; i < vg.getChildCount(); i++) {
                     View child = vg.getChildAt(i);
                     overrideFonts(context, child);
                 }
-            } else if (v instanceof android.widget.TextView) {
-                TextView txt = ((TextView) v);
-                txt.setTypeface(typeace);
+            } else if (v instanceof TextView) {
+                ((TextView) v).setTypeface(typeace);
                 return;
             } else if (v instanceof EditText) {
-                EditText txt = ((EditText) v);
-                txt.setTypeface(typeace);
+                ((EditText) v).setTypeface(typeace);
                 return;
             } else if (v instanceof Button) {
-                Button txt = ((Button) v);
-                txt.setTypeface(typeace);
+                ((Button) v).setTypeface(typeace);
                 return;
             }
         } catch (Exception e) {
@@ -413,8 +410,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                     holder.tv_roomName.setTypeface(typeace);
                     holder.tv_roomName.setTextColor(context.getResources().getColor(R.color.client_schedule_general));
                 } else {
-                    String status_content = "";
-                    holder.tv_roomName.setText(status_content);
+                    holder.tv_roomName.setText("");
                 }
                 if ((!event.getFormat_name().equals("")) && (!event.getFormat_name().isEmpty()) && (!event.getFormat_name().equals("null"))) {
                     String status_content = event.getFormat_name();
@@ -423,8 +419,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                     holder.tv_group.setTypeface(typeace);
                     holder.tv_group.setTextColor(context.getResources().getColor(R.color.client_schedule_general));
                 } else {
-                    String status_content = "";
-                    holder.tv_group.setText(status_content);
+                    holder.tv_group.setText("");
                 }
                 if (event.getIsstarted().equals("1")) {
                     holder.iv_Mstatus.setVisibility(View.VISIBLE);
@@ -562,8 +557,7 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
                     // styling from the room name.
                     holder.tv_roomName.setText("#" + Html.fromHtml(event.getRoomname()));
                 } else {
-                    String status_content = "";
-                    holder.tv_roomName.setText(status_content);
+                    holder.tv_roomName.setText("");
                 }
 
                 holder.tv_group.setTypeface(typeace);
