@@ -222,10 +222,10 @@ public class EventActivity extends AppCompatActivity {
     {
         try
         {
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
-            tvTitle=(TextView)findViewById(R.id.tvTitle);
-            select_event=(AppCompatSpinner) findViewById(R.id.event_select);
-            ibBack=(AppCompatImageButton)findViewById(R.id.ibBack);
+            toolbar = findViewById(R.id.toolbar);
+            tvTitle=findViewById(R.id.tvTitle);
+            select_event=findViewById(R.id.event_select);
+            ibBack=findViewById(R.id.ibBack);
 
 
         }

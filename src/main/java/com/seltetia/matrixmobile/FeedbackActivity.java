@@ -137,7 +137,7 @@ public class FeedbackActivity  extends AppCompatActivity {
 
         try {
 
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             // The header colour is applied only when the session value is non-empty. An unparsable
             // value makes Color.parseColor throw, and the catch then leaves every view below this
             // point unbound.
@@ -146,20 +146,20 @@ public class FeedbackActivity  extends AppCompatActivity {
                 toolbar.setBackgroundColor(Color.parseColor(CommonFunc.getSession(mainContext,"Android_color_Header")));
             }
 
-            ibBack = (AppCompatImageButton) findViewById(R.id.ibBack);
-            tv_date = (TextView) findViewById(R.id.tv_date);
-            tvTitle = (TextView) findViewById(R.id.tvTitle);
-            tv_compName = (TextView) findViewById(R.id.tv_compName);
-            tv_feedby = (TextView) findViewById(R.id.tv_feedby);
-            tv_email = (TextView) findViewById(R.id.tv_email);
-            tv_fundRepContact = (TextView) findViewById(R.id.tv_fundRepContact);
-            tv_meetingStatus = (TextView) findViewById(R.id.tv_meetingStatus);
+            ibBack = findViewById(R.id.ibBack);
+            tv_date = findViewById(R.id.tv_date);
+            tvTitle = findViewById(R.id.tvTitle);
+            tv_compName = findViewById(R.id.tv_compName);
+            tv_feedby = findViewById(R.id.tv_feedby);
+            tv_email = findViewById(R.id.tv_email);
+            tv_fundRepContact = findViewById(R.id.tv_fundRepContact);
+            tv_meetingStatus = findViewById(R.id.tv_meetingStatus);
 
 
-            et_fundRepFeedback = (EditText) findViewById(R.id.et_fundRepFeedback);
+            et_fundRepFeedback = findViewById(R.id.et_fundRepFeedback);
             et_fundRepFeedback.setFilters(new InputFilter[]{filter});
-            iv_cancel =(TextView) findViewById(R.id.iv_cancel);
-            iv_save =(TextView) findViewById(R.id.iv_save);
+            iv_cancel =findViewById(R.id.iv_cancel);
+            iv_save =findViewById(R.id.iv_save);
 
         } catch (Exception e) {
 

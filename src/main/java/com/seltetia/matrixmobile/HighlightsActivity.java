@@ -154,17 +154,17 @@ public class HighlightsActivity extends AppCompatActivity implements View.OnClic
     {
         try
         {
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             // A header colour that parseColor rejects throws here, and the view lookups below are
             // then skipped.
             if(!CommonFunc.getSession(mainContext, "Android_color_Header").equals("") && !CommonFunc.getSession(this.mainContext, "Android_color_Header").isEmpty())
             {toolbar.setBackgroundColor(Color.parseColor(CommonFunc.getSession(mainContext, "Android_color_Header")));}
-            ibBack = (AppCompatImageButton) findViewById(R.id.ibBack);
-            tvTitle = (TextView) findViewById(R.id.tvTitle);
-            viewFlipper = (ViewFlipper)findViewById(R.id.viewFlipper);
-            next = (Button)findViewById(R.id.next);
-            previous  = (Button)findViewById(R.id.previous);
-            webview = (WebView)findViewById(R.id.webview);
+            ibBack = findViewById(R.id.ibBack);
+            tvTitle = findViewById(R.id.tvTitle);
+            viewFlipper = findViewById(R.id.viewFlipper);
+            next = findViewById(R.id.next);
+            previous  = findViewById(R.id.previous);
+            webview = findViewById(R.id.webview);
         }
         catch(Exception ex){ }
     }

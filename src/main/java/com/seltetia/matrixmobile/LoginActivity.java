@@ -541,9 +541,9 @@ public class LoginActivity extends AppCompatActivity {
 
             et_otp = (AppCompatEditText) findViewById(R.id.et_otp);
 
-            ab_Login = (AppCompatButton) findViewById(R.id.ab_Login);
+            ab_Login = findViewById(R.id.ab_Login);
 
-            bg = (LinearLayout) findViewById(R.id.bg);
+            bg = findViewById(R.id.bg);
 
         } catch (Exception ex) {
 
@@ -952,7 +952,7 @@ public class LoginActivity extends AppCompatActivity {
                 // When bmp is null, this call throws and the catch swallows it, so the image view
                 // keeps its previous content.
                 if (!bmp.equals("")) {
-                    imageView = (ImageView) findViewById(R.id.imageView);
+                    imageView = findViewById(R.id.imageView);
                     imageView.setImageBitmap(bmp);
 
 

@@ -1051,58 +1051,58 @@ public class MeetingCorporateAdapter extends SwipeMenuAdapter<MeetingCorporateAd
         ImageView checkBoxGroup,checkBox1x1;
         public DefaultViewHolder(View itemView) {
             super(itemView);
-            tv_meeting_attendees_name = (TextView) itemView.findViewById(R.id.tv_meeting_attendees_name);
-            tv_slottime = (TextView) itemView.findViewById(R.id.tv_slottime);
-            tv_format_name = (TextView) itemView.findViewById(R.id.tv_format_name);
-            tv_meeting_status = (TextView)itemView.findViewById(R.id.tv_meeting_status);
-            tv_meetingwithName = (TextView)itemView.findViewById(R.id.tv_meetingwithName);
-            iv_Mstatus = (ImageView)itemView.findViewById(R.id.iv_Mstatus);
-            iv_MeetingStarted = (ImageView)itemView.findViewById(R.id.iv_MeetingStarted);
-            tv_Corporate_meetingwith_name = (TextView)itemView.findViewById(R.id.tv_Corporate_meetingwith_name);
-            tv_times = (TextView)itemView.findViewById(R.id.tv_times);
-            tv_roomName = (TextView)itemView.findViewById(R.id.tv_roomName);
-            tv_group = (TextView)itemView.findViewById(R.id.tv_group);
-            tv_trans = (TextView)itemView.findViewById(R.id.tv_trans);
-            tv_id_corp = (TextView)itemView.findViewById(R.id.tv_id_corp);
-            slot_aloc = (TextView)itemView.findViewById(R.id.slot_aloc);
-            tv_designation = (TextView)itemView.findViewById(R.id.tv_designation);
-            lv_comp = (RelativeLayout)itemView.findViewById(R.id.lv_comp);
-            rvl = (RelativeLayout)itemView.findViewById(R.id.rvl);
-            rvl1 = (RelativeLayout)itemView.findViewById(R.id.rvl1);
-            et_startTime = (AppCompatEditText)itemView.findViewById(R.id.et_startTime);
-            et_endTime = (AppCompatEditText)itemView.findViewById(R.id.et_endTime);
-            iv_corp_status = (ImageView)itemView.findViewById(R.id.iv_corp_status);
-            corporate_master_card = (CardView)itemView.findViewById(R.id.corporate_master_card);
-            iv_divider = (ImageView)itemView.findViewById(R.id.iv_divider);
+            tv_meeting_attendees_name = itemView.findViewById(R.id.tv_meeting_attendees_name);
+            tv_slottime = itemView.findViewById(R.id.tv_slottime);
+            tv_format_name = itemView.findViewById(R.id.tv_format_name);
+            tv_meeting_status = itemView.findViewById(R.id.tv_meeting_status);
+            tv_meetingwithName = itemView.findViewById(R.id.tv_meetingwithName);
+            iv_Mstatus = itemView.findViewById(R.id.iv_Mstatus);
+            iv_MeetingStarted = itemView.findViewById(R.id.iv_MeetingStarted);
+            tv_Corporate_meetingwith_name = itemView.findViewById(R.id.tv_Corporate_meetingwith_name);
+            tv_times = itemView.findViewById(R.id.tv_times);
+            tv_roomName = itemView.findViewById(R.id.tv_roomName);
+            tv_group = itemView.findViewById(R.id.tv_group);
+            tv_trans = itemView.findViewById(R.id.tv_trans);
+            tv_id_corp = itemView.findViewById(R.id.tv_id_corp);
+            slot_aloc = itemView.findViewById(R.id.slot_aloc);
+            tv_designation = itemView.findViewById(R.id.tv_designation);
+            lv_comp = itemView.findViewById(R.id.lv_comp);
+            rvl = itemView.findViewById(R.id.rvl);
+            rvl1 = itemView.findViewById(R.id.rvl1);
+            et_startTime = itemView.findViewById(R.id.et_startTime);
+            et_endTime = itemView.findViewById(R.id.et_endTime);
+            iv_corp_status = itemView.findViewById(R.id.iv_corp_status);
+            corporate_master_card = itemView.findViewById(R.id.corporate_master_card);
+            iv_divider = itemView.findViewById(R.id.iv_divider);
             // This uses the same id as iv_divider, so both fields hold one view.
-            meeting_attaend_iv_divider = (ImageView)itemView.findViewById(R.id.iv_divider);
-            linear_comapnyName = (RelativeLayout)itemView.findViewById(R.id.linear_comapnyName);
-            meeting_attend_main = (RelativeLayout) itemView.findViewById(R.id.meeting_attend_main);
-            fund_attend_main = (TableLayout) itemView.findViewById(R.id.fund_attend_main);
-            cardview = (CardView)itemView.findViewById(R.id.cardview);
-            quick_ref_card = (CardView)itemView.findViewById(R.id.quick_ref_card);
-            meeting_attend_cardview = (CardView)itemView.findViewById(R.id.meeting_attend_cardview);
-            Corporate_meetingwith_name = (RelativeLayout) itemView.findViewById(R.id.Corporate_meetingwith_name);
-            slot = (TextView) itemView.findViewById(R.id.slot);
-            formate = (TextView) itemView.findViewById(R.id.formate);
-            select_date = (AppCompatSpinner) itemView.findViewById(R.id.select_date);
-            select_status = (AppCompatSpinner) itemView.findViewById(R.id.select_status);
-            relativeCompanyName = (RelativeLayout)itemView.findViewById(R.id.relativeCompanyName);
+            meeting_attaend_iv_divider = itemView.findViewById(R.id.iv_divider);
+            linear_comapnyName = itemView.findViewById(R.id.linear_comapnyName);
+            meeting_attend_main = itemView.findViewById(R.id.meeting_attend_main);
+            fund_attend_main = itemView.findViewById(R.id.fund_attend_main);
+            cardview = itemView.findViewById(R.id.cardview);
+            quick_ref_card = itemView.findViewById(R.id.quick_ref_card);
+            meeting_attend_cardview = itemView.findViewById(R.id.meeting_attend_cardview);
+            Corporate_meetingwith_name = itemView.findViewById(R.id.Corporate_meetingwith_name);
+            slot = itemView.findViewById(R.id.slot);
+            formate = itemView.findViewById(R.id.formate);
+            select_date = itemView.findViewById(R.id.select_date);
+            select_status = itemView.findViewById(R.id.select_status);
+            relativeCompanyName = itemView.findViewById(R.id.relativeCompanyName);
             // The three attendance views are looked up only on the "Meeting_attendance" page;
             // elsewhere they stay null.
             if(pageName.equals("Meeting_attendance")) {
-                meeting_attend_tv_times = (TextView) itemView.findViewById(R.id.meeting_attend_tv_times);
-                meeting_attend_tv_group = (TextView) itemView.findViewById(R.id.meeting_attend_tv_group);
-                tv_comp_name = (TextView) itemView.findViewById(R.id.tv_comp_name);
+                meeting_attend_tv_times = itemView.findViewById(R.id.meeting_attend_tv_times);
+                meeting_attend_tv_group = itemView.findViewById(R.id.meeting_attend_tv_group);
+                tv_comp_name = itemView.findViewById(R.id.tv_comp_name);
             }
 
             //relativeLayout for Demand
-            relativeLayoutDemand = (RelativeLayout)itemView.findViewById(R.id.relativeLayoutDemand);
-            tvDemandDesignation = (TextView)itemView.findViewById(R.id.tvDemandDesignation);
-            tvDemandMeetingName = (TextView)itemView.findViewById(R.id.tvDemandMeetingName);
-            tvSlotAllocated = (TextView)itemView.findViewById(R.id.tvSlotAllocated);
-            checkBoxGroup = (ImageView)itemView.findViewById(R.id.checkBoxGroup);
-            checkBox1x1 = (ImageView)itemView.findViewById(R.id.checkBox1x1);
+            relativeLayoutDemand = itemView.findViewById(R.id.relativeLayoutDemand);
+            tvDemandDesignation = itemView.findViewById(R.id.tvDemandDesignation);
+            tvDemandMeetingName = itemView.findViewById(R.id.tvDemandMeetingName);
+            tvSlotAllocated = itemView.findViewById(R.id.tvSlotAllocated);
+            checkBoxGroup = itemView.findViewById(R.id.checkBoxGroup);
+            checkBox1x1 = itemView.findViewById(R.id.checkBox1x1);
             checkBox1x1.setVisibility(View.VISIBLE);
             // The executor is an adapter field, but it is rebuilt in every holder constructor, so
             // each new holder replaces it and later tasks go to the newest pool. With 60 core

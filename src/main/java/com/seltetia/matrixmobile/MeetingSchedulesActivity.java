@@ -106,15 +106,15 @@ public class MeetingSchedulesActivity extends AppCompatActivity implements Navig
 
     private void findControl() {
         try {
-            toolbar = (Toolbar) findViewById(R.id.toolbar);
+            toolbar = findViewById(R.id.toolbar);
             if (!CommonFunc.getSession(mainContext, "Android_color_Header").equals("")) {
                 toolbar.setBackgroundColor(Color.parseColor(CommonFunc.getSession(mainContext, "Android_color_Header")));
             }
-            drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            navigationView = (NavigationView) findViewById(R.id.nav_view);
-            tvTitle = (TextView) findViewById(R.id.tvTitle);
-            ibBack = (AppCompatImageButton) findViewById(R.id.ibBack);
-            recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+            drawer = findViewById(R.id.drawer_layout);
+            navigationView = findViewById(R.id.nav_view);
+            tvTitle = findViewById(R.id.tvTitle);
+            ibBack = findViewById(R.id.ibBack);
+            recyclerView = findViewById(R.id.recyclerView);
         } catch (Exception ex) {
             ex.getMessage();
         }

@@ -2128,49 +2128,49 @@ public class MeetingSchedulesActivityAdapter extends SwipeMenuAdapter<MeetingSch
         public DefaultViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            tv_meeting_attendees_name = (TextView) itemView.findViewById(R.id.tv_meeting_attendees_name);
-            tv_slottime = (TextView) itemView.findViewById(R.id.tv_slottime);
-            tv_format_name = (TextView) itemView.findViewById(R.id.tv_format_name);
-            tv_meeting_status = (TextView) itemView.findViewById(R.id.tv_meeting_status);
-            tv_meetingwithName = (TextView) itemView.findViewById(R.id.tv_meetingwithName);
-            iv_Mstatus = (ImageView) itemView.findViewById(R.id.iv_Mstatus);
-            iv_MeetingStarted = (ImageView) itemView.findViewById(R.id.iv_MeetingStarted);
-            tv_Corporate_meetingwith_name = (TextView) itemView.findViewById(R.id.tv_Corporate_meetingwith_name);
-            tv_times = (TextView) itemView.findViewById(R.id.tv_times);
-            tv_roomName = (TextView) itemView.findViewById(R.id.tv_roomName);
-            tv_group = (TextView) itemView.findViewById(R.id.tv_group);
-            tv_trans = (TextView) itemView.findViewById(R.id.tv_trans);
-            tv_id_corp = (TextView) itemView.findViewById(R.id.tv_id_corp);
-            slot_aloc = (TextView) itemView.findViewById(R.id.slot_aloc);
-            tv_designation = (TextView) itemView.findViewById(R.id.tv_designation);
-            lv_comp = (RelativeLayout) itemView.findViewById(R.id.lv_comp);
-            rvl = (RelativeLayout) itemView.findViewById(R.id.rvl);
-            rvl1 = (RelativeLayout) itemView.findViewById(R.id.rvl1);
-            et_startTime = (AppCompatEditText) itemView.findViewById(R.id.et_startTime);
-            et_endTime = (AppCompatEditText) itemView.findViewById(R.id.et_endTime);
-            iv_corp_status = (ImageView) itemView.findViewById(R.id.iv_corp_status);
-            corporate_master_card = (CardView) itemView.findViewById(R.id.corporate_master_card);
-            iv_divider = (ImageView) itemView.findViewById(R.id.iv_divider);
-            meeting_attaend_iv_divider = (ImageView) itemView.findViewById(R.id.iv_divider);
-            linear_comapnyName = (RelativeLayout) itemView.findViewById(R.id.linear_comapnyName);
-            meeting_attend_main = (RelativeLayout) itemView.findViewById(R.id.meeting_attend_main);
-            fund_attend_main = (TableLayout) itemView.findViewById(R.id.fund_attend_main);
-            cardview = (CardView) itemView.findViewById(R.id.cardview);
-            quick_ref_card = (CardView) itemView.findViewById(R.id.quick_ref_card);
-            meeting_attend_cardview = (CardView) itemView.findViewById(R.id.meeting_attend_cardview);
-            Corporate_meetingwith_name = (RelativeLayout) itemView.findViewById(R.id.Corporate_meetingwith_name);
-            slot = (TextView) itemView.findViewById(R.id.slot);
-            formate = (TextView) itemView.findViewById(R.id.formate);
-            select_date = (AppCompatSpinner) itemView.findViewById(R.id.select_date);
-            select_status = (AppCompatSpinner) itemView.findViewById(R.id.select_status);
+            tv_meeting_attendees_name = itemView.findViewById(R.id.tv_meeting_attendees_name);
+            tv_slottime = itemView.findViewById(R.id.tv_slottime);
+            tv_format_name = itemView.findViewById(R.id.tv_format_name);
+            tv_meeting_status = itemView.findViewById(R.id.tv_meeting_status);
+            tv_meetingwithName = itemView.findViewById(R.id.tv_meetingwithName);
+            iv_Mstatus = itemView.findViewById(R.id.iv_Mstatus);
+            iv_MeetingStarted = itemView.findViewById(R.id.iv_MeetingStarted);
+            tv_Corporate_meetingwith_name = itemView.findViewById(R.id.tv_Corporate_meetingwith_name);
+            tv_times = itemView.findViewById(R.id.tv_times);
+            tv_roomName = itemView.findViewById(R.id.tv_roomName);
+            tv_group = itemView.findViewById(R.id.tv_group);
+            tv_trans = itemView.findViewById(R.id.tv_trans);
+            tv_id_corp = itemView.findViewById(R.id.tv_id_corp);
+            slot_aloc = itemView.findViewById(R.id.slot_aloc);
+            tv_designation = itemView.findViewById(R.id.tv_designation);
+            lv_comp = itemView.findViewById(R.id.lv_comp);
+            rvl = itemView.findViewById(R.id.rvl);
+            rvl1 = itemView.findViewById(R.id.rvl1);
+            et_startTime = itemView.findViewById(R.id.et_startTime);
+            et_endTime = itemView.findViewById(R.id.et_endTime);
+            iv_corp_status = itemView.findViewById(R.id.iv_corp_status);
+            corporate_master_card = itemView.findViewById(R.id.corporate_master_card);
+            iv_divider = itemView.findViewById(R.id.iv_divider);
+            meeting_attaend_iv_divider = itemView.findViewById(R.id.iv_divider);
+            linear_comapnyName = itemView.findViewById(R.id.linear_comapnyName);
+            meeting_attend_main = itemView.findViewById(R.id.meeting_attend_main);
+            fund_attend_main = itemView.findViewById(R.id.fund_attend_main);
+            cardview = itemView.findViewById(R.id.cardview);
+            quick_ref_card = itemView.findViewById(R.id.quick_ref_card);
+            meeting_attend_cardview = itemView.findViewById(R.id.meeting_attend_cardview);
+            Corporate_meetingwith_name = itemView.findViewById(R.id.Corporate_meetingwith_name);
+            slot = itemView.findViewById(R.id.slot);
+            formate = itemView.findViewById(R.id.formate);
+            select_date = itemView.findViewById(R.id.select_date);
+            select_status = itemView.findViewById(R.id.select_status);
 
             // These three views are looked up only for the Meeting_attendance page. On other pages
             // they stay null, so code that touches them belongs in that branch only.
             if (pageName.equals("Meeting_attendance")) {
-                meeting_attend_tv_times = (TextView) itemView.findViewById(R.id.meeting_attend_tv_times);
+                meeting_attend_tv_times = itemView.findViewById(R.id.meeting_attend_tv_times);
 
-                meeting_attend_tv_group = (TextView) itemView.findViewById(R.id.meeting_attend_tv_group);
-                tv_comp_name = (TextView) itemView.findViewById(R.id.tv_comp_name);
+                meeting_attend_tv_group = itemView.findViewById(R.id.meeting_attend_tv_group);
+                tv_comp_name = itemView.findViewById(R.id.tv_comp_name);
             }
 
             // The pool runs up to 60 core threads, then queues up to 128 tasks, and only then

@@ -29,8 +29,8 @@ public class NotificationActivityAdapter extends RecyclerView.Adapter<Notificati
         public EventViewHolder(View view) {
             super(view);
 
-            tv_msg = (TextView) view.findViewById(R.id.tv_msg);
-            tv_msg_date = (TextView) view.findViewById(R.id.tv_msg_date);
+            tv_msg = view.findViewById(R.id.tv_msg);
+            tv_msg_date = view.findViewById(R.id.tv_msg_date);
 
         }
         public void setOnItemClickListener(OnItemClickListener onItemClickListener)
