@@ -29,7 +29,7 @@ done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res \
     -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
     -J $t/generated-sources/r -F $t/app.ap_ --extra-packages "${pkgs#:}"
-# Manifest.java of the first commit already holds the app's permission.
+# The app's own Manifest.java already holds its permission, so aapt's copy is dropped.
 rm -f $t/generated-sources/r/com/seltetia/matrixmobile/Manifest.java
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=com.seltetia.matrixmobile\n' \
     "$PWD/src/main/AndroidManifest.xml" "$PWD/$t/app.ap_" > $t/test-classes/com/android/tools/test_config.properties
